@@ -1,0 +1,17 @@
+package com.gmail.cjpthoughts.learnlibrary;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+/*
+ This class displays the practice screen, DrawingViewFragment; the fragment reads this activity's intent
+ */
+public class DrawingView extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_drawing_view);
+    }
+
+}
