@@ -1,27 +1,58 @@
 package com.gmail.cjpthoughts.learngeezwriting;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import com.gmail.cjpthoughts.learnlibrary.DrawingView;
+import com.gmail.cjpthoughts.learnlibrary.Glossary;
+import com.gmail.cjpthoughts.learnlibrary.ScreenTest;
+import com.gmail.cjpthoughts.learnlibrary.Settings;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+import org.junit.Test;
+
+public class StartTest extends ScreenTest {
+
+    static TextView row(AppCompatActivity main, int position) {
+        return (TextView) ((ListView) main.findViewById(R.id.listView_menus)).getChildAt(position);
+    }
+
     @Test
-    public void startShowsMenu() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.gmail.cjpthoughts.learngeezwriting");
-        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ListView menu = activity.findViewById(R.id.listView_menus);
-        assertEquals(3, menu.getChildCount());
-        assertEquals("Alphabets", ((TextView) menu.getChildAt(0)).getText().toString());
+    public void startShowsIconTitleAndMenuInTheChosenFont() throws Exception {
+        AppCompatActivity main = launch();
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(3, ((ListView) main.findViewById(R.id.listView_menus)).getChildCount());
+        assertEquals("Alphabets", row(main, 0).getText().toString());
+        assertEquals("Practice", row(main, 1).getText().toString());
+        assertEquals("Settings", row(main, 2).getText().toString());
+        assertEquals("ሀ", ((TextView) main.findViewById(R.id.textView_ICON)).getText().toString());
+        for (TextView text : new TextView[]{main.findViewById(R.id.textView_ICON), main.findViewById(R.id.textViewTitle), row(main, 0)})
+            assertEquals("AbyssinicaSIL-Regular.ttf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void menuRowsAndSettingsIconOpenTheirScreens() throws Exception {
+        AppCompatActivity main = launch();
+        row(main, 0).performClick();
+        Intent alphabets = sent();
+        assertEquals(0, alphabets.getIntExtra("StartingIndex", -1));
+        assertEquals(280, alphabets.getIntExtra("EndingIndex", -1));
+        assertEquals("ሀ", alphabets.getStringExtra("Icon"));
+        assertEquals("Alphabets", alphabets.getStringExtra("Title"));
+        assertEquals(Glossary.class, start(alphabets).getClass());
+
+        row(main, 1).performClick();
+        Intent practice = sent();
+        assertEquals(0, practice.getIntExtra("Index", -1));
+        assertEquals(DrawingView.class, start(practice).getClass());
+
+        row(main, 2).performClick();
+        assertEquals(Settings.class, open().getClass());
+        main.findViewById(R.id.imageView_Settings).performClick();
+        assertEquals(Settings.class, open().getClass());
     }
 }
