@@ -17,27 +17,23 @@ import org.junit.Test;
 
 public class StartTest extends ScreenTest {
 
-    static TextView row(AppCompatActivity main, int position) {
-        return (TextView) ((ListView) main.findViewById(R.id.listView_menus)).getChildAt(position);
-    }
-
     @Test
     public void startShowsIconTitleAndMenuInTheChosenFont() throws Exception {
         AppCompatActivity main = launch();
         assertEquals(MainActivity.class, main.getClass());
         assertEquals(3, ((ListView) main.findViewById(R.id.listView_menus)).getChildCount());
-        assertEquals("Alphabets", row(main, 0).getText().toString());
-        assertEquals("Practice", row(main, 1).getText().toString());
-        assertEquals("Settings", row(main, 2).getText().toString());
+        assertEquals("Alphabets", menuRow(main, 0).getText().toString());
+        assertEquals("Practice", menuRow(main, 1).getText().toString());
+        assertEquals("Settings", menuRow(main, 2).getText().toString());
         assertEquals("ሀ", ((TextView) main.findViewById(R.id.textView_ICON)).getText().toString());
-        for (TextView text : new TextView[]{main.findViewById(R.id.textView_ICON), main.findViewById(R.id.textViewTitle), row(main, 0)})
+        for (TextView text : new TextView[]{main.findViewById(R.id.textView_ICON), main.findViewById(R.id.textViewTitle), menuRow(main, 0)})
             assertEquals("AbyssinicaSIL-Regular.ttf", shadowOf(text.getTypeface()).getFontDescription().getFamilyName());
     }
 
     @Test
     public void menuRowsAndSettingsIconOpenTheirScreens() throws Exception {
         AppCompatActivity main = launch();
-        row(main, 0).performClick();
+        menuRow(main, 0).performClick();
         Intent alphabets = sent();
         assertEquals(0, alphabets.getIntExtra("StartingIndex", -1));
         assertEquals(280, alphabets.getIntExtra("EndingIndex", -1));
@@ -45,12 +41,12 @@ public class StartTest extends ScreenTest {
         assertEquals("Alphabets", alphabets.getStringExtra("Title"));
         assertEquals(Glossary.class, start(alphabets).getClass());
 
-        row(main, 1).performClick();
+        menuRow(main, 1).performClick();
         Intent practice = sent();
         assertEquals(0, practice.getIntExtra("Index", -1));
         assertEquals(DrawingView.class, start(practice).getClass());
 
-        row(main, 2).performClick();
+        menuRow(main, 2).performClick();
         assertEquals(Settings.class, open().getClass());
         main.findViewById(R.id.imageView_Settings).performClick();
         assertEquals(Settings.class, open().getClass());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,9 +30,12 @@ public class DrawingViewTest extends ScreenTest {
 
     DrawingViewFragment fragment;
 
+    void show(AppCompatActivity drawingView) {
+        fragment = (DrawingViewFragment) drawingView.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
     void practice(int index) throws Exception {
-        fragment = (DrawingViewFragment) start(new Intent(RuntimeEnvironment.getApplication(), DrawingView.class)
-                .putExtra("Index", index)).getSupportFragmentManager().findFragmentById(R.id.fragment);
+        show(start(new Intent(RuntimeEnvironment.getApplication(), DrawingView.class).putExtra("Index", index)));
     }
 
     View view(int id) {
@@ -52,7 +56,7 @@ public class DrawingViewTest extends ScreenTest {
 
     @Test
     public void practiceFromMenuShowsTheHintInTheChosenFontAndThePreview() throws Exception {
-        fragment = (DrawingViewFragment) fromMenu(1).getSupportFragmentManager().findFragmentById(R.id.fragment);
+        show(fromMenu(1));
         assertEquals("ha", preview());
         assertTrue(((BitmapDrawable) ((ImageView) view(R.id.imageView_Hint)).getDrawable()).getBitmap().getWidth() > 10);
         TextView hintSource = (TextView) view(R.id.textView_Test);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,9 +36,13 @@ public abstract class ScreenTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    public static TextView menuRow(AppCompatActivity main, int position) {
+        return (TextView) ((ListView) main.findViewById(R.id.listView_menus)).getChildAt(position);
+    }
+
     // Starts the app and taps the start screen's menu row at position; returns the screen it opens
     public static AppCompatActivity fromMenu(int position) throws Exception {
-        ((ListView) launch().findViewById(R.id.listView_menus)).getChildAt(position).performClick();
+        menuRow(launch(), position).performClick();
         return open();
     }
 
