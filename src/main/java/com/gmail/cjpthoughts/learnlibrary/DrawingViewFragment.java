@@ -376,14 +376,18 @@ public class DrawingViewFragment extends Fragment {
     // Play audio file
     public void playSound() {
 
+        MediaPlayer mediaPlayer = new MediaPlayer();
+
         try
         {
-            MediaPlayer mediaPlayer = new MediaPlayer();
-
             String sound = String.valueOf(index+1) + ".wav";
             AssetFileDescriptor afd = getContext().getAssets().openFd(sound);
 
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
 
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -398,6 +402,7 @@ public class DrawingViewFragment extends Fragment {
         }
         catch (Exception ex)
         {
+            mediaPlayer.release();
             ex.printStackTrace();
         }
     }

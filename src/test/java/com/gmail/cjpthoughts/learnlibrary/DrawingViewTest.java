@@ -1,6 +1,7 @@
 package com.gmail.cjpthoughts.learnlibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.FileDescriptor;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +135,8 @@ public class DrawingViewTest extends ScreenTest {
     public void soundPlaysTheCharactersAssetUntilMuted() throws Exception {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        DataSource.setFileDescriptorTransform((descriptor, offset) -> "asset at " + offset);
+        List<FileDescriptor> descriptors = new ArrayList<>();
+        DataSource.setFileDescriptorTransform((descriptor, offset) -> descriptors.add(descriptor) ? "asset at " + offset : null);
         AssetFileDescriptor sound = RuntimeEnvironment.getApplication().getAssets().openFd("2.wav");
         DataSource expected = DataSource.toDataSource(sound.getFileDescriptor(), sound.getStartOffset(), sound.getLength());
 
@@ -140,16 +144,20 @@ public class DrawingViewTest extends ScreenTest {
         assertEquals(1, players.size());
         assertEquals(expected, players.get(0).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        assertFalse(descriptors.get(1).valid());
         view(R.id.imageView_Sound).performClick();
         assertEquals(2, players.size());
         assertEquals(expected, players.get(1).getDataSource());
+        ShadowMediaPlayer.addException(expected, new IOException("unreadable"));
+        view(R.id.imageView_Sound).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(2).getState());
 
         view(R.id.imageView_Mute).performClick();
         assertEquals(R.drawable.ic_sound_off, image(R.id.imageView_Mute));
         assertEquals(0, ApplicationPreferences.GetInstance(RuntimeEnvironment.getApplication()).getSound());
         view(R.id.imageView_Sound).performClick();
         assertEquals("Sound is muted, please unmute at top menu!", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, players.size());
+        assertEquals(3, players.size());
 
         view(R.id.imageView_Mute).performClick();
         assertEquals(R.drawable.ic_sound_on, image(R.id.imageView_Mute));
