@@ -123,8 +123,8 @@ public class DrawingViewFragment extends Fragment {
         // The starting character comes from the host activity's intent, not from fragment
         // arguments. Without the extra, `index` stays 0.
         Intent intent = getActivity().getIntent();
-        if(intent.hasExtra("Index")) {
-            index = intent.getIntExtra("Index"  , 0);
+        if(intent.hasExtra(ApplicationPreferences.INTENT_INDEX)) {
+            index = intent.getIntExtra(ApplicationPreferences.INTENT_INDEX, 0);
         }
 
         drawingView = (CanvasView)view.findViewById(R.id.drawingView_DrawingCanvas);

@@ -35,18 +35,18 @@ public class GlossaryFragment extends Fragment {
         listView = (ListView)view.findViewById(R.id.listView_details);
 
         Intent intent = getActivity().getIntent();
-        if(intent.hasExtra("StartingIndex")) {
-            startingIndex = intent.getIntExtra("StartingIndex"  , 0);
+        if(intent.hasExtra(ApplicationPreferences.STARTING_CHARACTER_INDEX)) {
+            startingIndex = intent.getIntExtra(ApplicationPreferences.STARTING_CHARACTER_INDEX, 0);
         }
 
-        if(intent.hasExtra("EndingIndex")) {
-            endingIndex = intent.getIntExtra("EndingIndex"  , 0);
+        if(intent.hasExtra(ApplicationPreferences.ENDING_CHARACTER_INDEX)) {
+            endingIndex = intent.getIntExtra(ApplicationPreferences.ENDING_CHARACTER_INDEX, 0);
         }
 
         // Defaults apply when the caller does not supply an icon or a title.
         String strIcon = String.valueOf("A");
-        if(intent.hasExtra("Icon")) {
-            strIcon = intent.getStringExtra("Icon");
+        if(intent.hasExtra(ApplicationPreferences.ICON_CHARACTER)) {
+            strIcon = intent.getStringExtra(ApplicationPreferences.ICON_CHARACTER);
         }
 
         TextViewPlus textViewPlusIcon = (TextViewPlus)view.findViewById(R.id.textView_ICON);
@@ -56,8 +56,8 @@ public class GlossaryFragment extends Fragment {
             textViewPlusIcon.setText(strIcon);
 
         String strTitle = String.valueOf("Alphabets");
-        if(intent.hasExtra("Title")) {
-            strTitle = intent.getStringExtra("Title");
+        if(intent.hasExtra(ApplicationPreferences.TITLE)) {
+            strTitle = intent.getStringExtra(ApplicationPreferences.TITLE);
         }
         TextViewPlus textViewPlusTitle = (TextViewPlus)view.findViewById(R.id.textView_Title);
         if(!ApplicationPreferences.GetInstance(getContext()).getFontName().isEmpty())
