@@ -190,6 +190,6 @@ public class ApplicationPreferences
        }
        catch(Exception ex)
        {ex.printStackTrace();}
-       return String.valueOf("");
+       return "";
        }
 }

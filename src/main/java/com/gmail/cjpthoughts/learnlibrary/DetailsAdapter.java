@@ -72,7 +72,7 @@ public class DetailsAdapter extends ArrayAdapter<Detail> implements View.OnClick
     {
         // Rows = ceil(entries / 5). For example, 12 details give 3 rows, and the last row has two
         // filled cells.
-        return (int) Math.ceil(Double.valueOf(details.length)/Double.valueOf(5));
+        return (int) Math.ceil(details.length / 5.0);
     }
 
     @Override

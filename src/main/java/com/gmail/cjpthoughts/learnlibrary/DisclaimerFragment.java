@@ -16,8 +16,6 @@ public class DisclaimerFragment extends Fragment
 
         // Inflated with attachToRoot false, because the fragment manager adds the returned view to
         // the container itself.
-        View view = inflater.inflate(R.layout.fragment_disclaimer, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_disclaimer, container, false);
     }
 }

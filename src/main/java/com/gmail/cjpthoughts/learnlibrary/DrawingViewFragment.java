@@ -380,7 +380,7 @@ public class DrawingViewFragment extends Fragment {
 
         try
         {
-            String sound = String.valueOf(index+1) + ".wav";
+            String sound = (index + 1) + ".wav";
             AssetFileDescriptor afd = getContext().getAssets().openFd(sound);
 
             try {
@@ -424,8 +424,8 @@ public class DrawingViewFragment extends Fragment {
             try
             {
                 if(applicationPreferences.isJapanese) {
-                    textViewOn.setText(" " + getContext().getResources().getStringArray(R.array.on)[index].toString());
-                    textViewKun.setText(" " + getContext().getResources().getStringArray(R.array.kun)[index].toString());
+                    textViewOn.setText(" " + getContext().getResources().getStringArray(R.array.on)[index]);
+                    textViewKun.setText(" " + getContext().getResources().getStringArray(R.array.kun)[index]);
                 }
             }
             catch (Exception ex)
@@ -483,7 +483,7 @@ public class DrawingViewFragment extends Fragment {
 
             if(applicationPreferences.isCursive)
             {
-                String image = "ic_h" + String.valueOf(index + 1);
+                String image = "ic_h" + (index + 1);
                 int imageId = getContext().getResources().getIdentifier(image, "drawable", getContext().getPackageName());
 
                 imageViewHint.setImageResource(imageId);

@@ -88,7 +88,7 @@ public class FontSelectionFragment extends Fragment implements View.OnClickListe
         UnCheckAll();
         // Each row's label and checkbox carry the row number as a decimal tag ("0" to "7"). That
         // tag is both the array index and the stored font index.
-        int index = (Integer.valueOf(v.getTag().toString()));
+        int index = Integer.valueOf(v.getTag().toString());
         checkBoxList[index].setChecked(true);
         applicationPreferences.setFontIndex(index);
     }

@@ -44,7 +44,7 @@ public class GlossaryFragment extends Fragment {
         }
 
         // Defaults apply when the caller does not supply an icon or a title.
-        String strIcon = String.valueOf("A");
+        String strIcon = "A";
         if(intent.hasExtra(ApplicationPreferences.ICON_CHARACTER)) {
             strIcon = intent.getStringExtra(ApplicationPreferences.ICON_CHARACTER);
         }
@@ -55,7 +55,7 @@ public class GlossaryFragment extends Fragment {
             // This runs whether or not the font check passes; only setCustomFont is conditional.
             textViewPlusIcon.setText(strIcon);
 
-        String strTitle = String.valueOf("Alphabets");
+        String strTitle = "Alphabets";
         if(intent.hasExtra(ApplicationPreferences.TITLE)) {
             strTitle = intent.getStringExtra(ApplicationPreferences.TITLE);
         }
