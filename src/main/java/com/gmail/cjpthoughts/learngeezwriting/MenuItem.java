@@ -1,14 +1,14 @@
 package com.gmail.cjpthoughts.learngeezwriting;
 
 /**
- * One menu label; the adapter shows char1 as the row text and routes clicks by it.
+ * One menu entry; the adapter shows its label as the row text and routes clicks by it.
  */
 public class MenuItem
 {
-    public String char1;
+    public String label;
 
-    public MenuItem(String char1)
+    public MenuItem(String label)
     {
-        this.char1 = char1;
+        this.label = label;
     }
 }

@@ -29,11 +29,11 @@ public class MenuItemsAdapter extends ArrayAdapter<MenuItem> implements View.OnC
     @Override
     public void onClick(View v) {
         // This listener is registered only on the rows' text views in getView, so the cast holds.
-        TextView hole = (TextView) v;
-        if (hole != null) {
+        TextView textView = (TextView) v;
+        if (textView != null) {
             // Clicks are dispatched by matching the displayed text against string resources; text
             // that matches none of the three does nothing.
-            if (!hole.getText().toString().isEmpty() && hole.getText().toString().equals(context.getResources().getString(R.string.Alphabets))) {
+            if (!textView.getText().toString().isEmpty() && textView.getText().toString().equals(context.getResources().getString(R.string.Alphabets))) {
                 Intent intent = new Intent(getContext(), Glossary.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra(ApplicationPreferences.STARTING_CHARACTER_INDEX, 0);
@@ -44,14 +44,14 @@ public class MenuItemsAdapter extends ArrayAdapter<MenuItem> implements View.OnC
                 intent.putExtra(ApplicationPreferences.TITLE, context.getResources().getString(R.string.Alphabets));
                 getContext().startActivity(intent);
             }
-            if (!hole.getText().toString().isEmpty() && hole.getText().toString().equals(context.getResources().getString(R.string.Practice))) {
+            if (!textView.getText().toString().isEmpty() && textView.getText().toString().equals(context.getResources().getString(R.string.Practice))) {
                 Intent intent = new Intent(getContext(), DrawingView.class);
                 // Practice always opens the drawing screen at index 0.
                 intent.putExtra(ApplicationPreferences.INTENT_INDEX, 0);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 getContext().startActivity(intent);
             }
-            if (!hole.getText().toString().isEmpty() && hole.getText().toString().equals(context.getResources().getString(R.string.Settings))) {
+            if (!textView.getText().toString().isEmpty() && textView.getText().toString().equals(context.getResources().getString(R.string.Settings))) {
                 Intent intent = new Intent(getContext(), Settings.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 getContext().startActivity(intent);
@@ -105,7 +105,7 @@ public class MenuItemsAdapter extends ArrayAdapter<MenuItem> implements View.OnC
             }
 
             // Set on every call because a recycled row may still show another item's label.
-            viewHolder.menuString.setText(this.details[position].char1);
+            viewHolder.menuString.setText(this.details[position].label);
             return rowView;
         }
         catch (Exception ex)

@@ -23,9 +23,9 @@ public class DetailsAdapter extends ArrayAdapter<Detail> implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        TextView hole = (TextView) v;
+        TextView textView = (TextView) v;
         // A cell with empty text is a blank cell in a short last row, so it opens nothing.
-        if (hole != null && !hole.getText().toString().isEmpty())
+        if (textView != null && !textView.getText().toString().isEmpty())
         {
             Intent intent = new Intent(getContext(), DrawingView.class);
 
@@ -33,7 +33,7 @@ public class DetailsAdapter extends ArrayAdapter<Detail> implements View.OnClick
             try {
                 // The tag holds Detail.index, set in getView. A missing or non-numeric tag falls
                 // back to index 0.
-                position = Integer.valueOf(hole.getTag().toString());
+                position = Integer.valueOf(textView.getTag().toString());
             }
             catch (Exception ex)
             {}
