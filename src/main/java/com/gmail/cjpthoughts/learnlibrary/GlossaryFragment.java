@@ -52,8 +52,7 @@ public class GlossaryFragment extends Fragment {
         TextViewPlus textViewPlusIcon = (TextViewPlus)view.findViewById(R.id.textView_ICON);
         if(!ApplicationPreferences.GetInstance(getContext()).getFontName().isEmpty())
             textViewPlusIcon.setCustomFont(getContext(), ApplicationPreferences.GetInstance(getContext()).getFontName());
-            // This runs whether or not the font check passes; only setCustomFont is conditional.
-            textViewPlusIcon.setText(strIcon);
+        textViewPlusIcon.setText(strIcon);
 
         String strTitle = "Alphabets";
         if(intent.hasExtra(ApplicationPreferences.TITLE)) {
@@ -62,8 +61,7 @@ public class GlossaryFragment extends Fragment {
         TextViewPlus textViewPlusTitle = (TextViewPlus)view.findViewById(R.id.textView_Title);
         if(!ApplicationPreferences.GetInstance(getContext()).getFontName().isEmpty())
             textViewPlusTitle.setCustomFont(getContext(), ApplicationPreferences.GetInstance(getContext()).getFontName());
-            // As with the icon, the title text is set regardless of the font check.
-            textViewPlusTitle.setText(strTitle);
+        textViewPlusTitle.setText(strTitle);
 
         // The range is half-open: a start of 10 and an end of 15 give 5 rows, 10 through 14.
         // EndingIndex must not exceed the array length, and each Detail keeps its absolute array
